@@ -1,0 +1,11 @@
+package com.selbezo.Motor;
+
+// Gestor principal del motor
+
+public class GestorPrincipal {
+  private GestorConfiguracion gestorConfig = new GestorConfiguracion();
+
+  public GestorConfiguracion getGestorConfiguracion () {
+    return gestorConfig;
+  }
+}
