@@ -51,7 +51,7 @@ public class CloudScape extends Odbc implements IOrigenDatos, IOrigenDatosConfig
       return "VARCHAR(255)";
     }
   }
-  protected String dameValorPorDefecto (String TipoDato, String ValorPorDefecto) {{
+  protected String dameValorPorDefecto (String TipoDato, String ValorPorDefecto) {
     try {
       if (ValorPorDefecto == null)
         ValorPorDefecto = "";
@@ -63,7 +63,7 @@ public class CloudScape extends Odbc implements IOrigenDatos, IOrigenDatosConfig
     }catch (Exception Ex) {
       return ValorPorDefecto;
     }
-  }}
+  }
 
   public Boolean obtenerPartidaBoolean (String NombrePartida, String NombreTabla, long Id) {
     try {
