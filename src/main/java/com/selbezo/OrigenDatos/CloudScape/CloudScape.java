@@ -79,7 +79,7 @@ public class CloudScape extends Odbc implements IOrigenDatos, IOrigenDatosConfig
       }catch (Exception E) {}
       // Logical values are stored as INTEGER, so only -1 reads as true; 0, 1 or any other stored
       // number yields false.
-      return new Boolean (RecordSet.getInt (NombrePartida) == -1 ? true : false);
+      return RecordSet.getInt (NombrePartida) == -1;
     }catch (Exception Ex) {
       mostrarError("obtenerPartidaBoolean ", Ex.toString());
       return null;
@@ -90,14 +90,14 @@ public class CloudScape extends Odbc implements IOrigenDatos, IOrigenDatosConfig
     try {
       if (esRegistroEstados == false) {
         if (gestorConfig.getEntrada (NombrePartida) != null && gestorConfig.getEntrada(NombrePartida).getTipoDato().compareToIgnoreCase("Logico") == 0)
-          return new Boolean (Rs.getInt (NombrePartida) == -1 ? true : false);
+          return Rs.getInt (NombrePartida) == -1;
       }else {
         // For the states record, a VARCHAR column whose precision is 1 is read as a boolean and
         // returned as the text "true" or "false". Every other column falls through to null.
         switch (Estructura.getColumnType(I)) {
-          case Types.VARCHAR: {int H = Estructura.getPrecision (I);
-            if (H == 1) {
-              if (new Boolean(Rs.getBoolean(NombrePartida)).booleanValue())
+          case Types.VARCHAR: {
+            if (Estructura.getPrecision (I) == 1) {
+              if (Rs.getBoolean(NombrePartida))
                 return "true";
               else
                 return "false";
